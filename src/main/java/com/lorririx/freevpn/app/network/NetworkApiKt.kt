@@ -1,0 +1,9 @@
+package com.lorririx.freevpn.app.network
+
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Built on first access from NetworkApi's client, so it gets the cookie jar, cache and
+ * interceptors; Retrofit requires the trailing "/".
+ */
+val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi.INSTANCE.getApi(ApiService::class.java, "https://api.tunnelapp.example/") }

@@ -1,0 +1,1 @@
+package com.lorririx.freevpn.app.util

@@ -1,0 +1,3 @@
+package com.lorririx.freevpn.ui.activity
+
+class TestActivity
