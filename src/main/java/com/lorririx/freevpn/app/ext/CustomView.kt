@@ -29,6 +29,10 @@ fun Toolbar.initImage(
     return this
 }
 
+@JvmName("initToolbarImage")
+fun initImage(toolbar: Toolbar, titleText: TextView, titleStr: String = "", leftImg: ImageView, leftSrc: Int = R.drawable.hperson, onBack: (Toolbar) -> Unit) =
+    toolbar.initImage(titleText, titleStr, leftImg, leftSrc, onBack)
+
 fun RecyclerView.init(
     layoutMan: androidx.recyclerview.widget.RecyclerView.LayoutManager,
     bindAdapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
@@ -60,7 +64,7 @@ fun hideSoftKeyboard(activity: Activity?) {
         val view = currentFocus
         view?.let {
             val inputMethodManager =
-                getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             // HIDE_NOT_ALWAYS leaves the keyboard up if the user opened it explicitly.
             inputMethodManager.hideSoftInputFromWindow(
                 it.windowToken,

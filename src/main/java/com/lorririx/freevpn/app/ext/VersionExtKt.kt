@@ -49,3 +49,6 @@ fun getRequestBody( hashMap: HashMap<String,String>):RequestBody{
 
     return body;
 }
+
+@JvmName("toRequestBody")
+fun HashMap<String, String>.getRequestBody(): RequestBody = getRequestBody(this)

@@ -6,8 +6,6 @@ import com.lorririx.freevpn.app.base.BaseActivity
 import com.lorririx.freevpn.databinding.ActivityMainBinding
 import com.lorririx.freevpn.viewmodel.request.RequestMainViewModel
 import com.lorririx.freevpn.viewmodel.state.MainViewModel
-import npdcc0.DtcLoader
-import npdcc0.hidden.Hidden0
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     /**
@@ -17,19 +15,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private val requestMainViewModel: RequestMainViewModel by viewModels()
 
-    override external fun initView(savedInstanceState: Bundle?)
+    override fun initView(savedInstanceState: Bundle?) {
+        onBackPressedDispatcher.addCallback(this, MainBackPressedCallback(this))
+    }
 
-    override external fun createObserver()
+    override fun createObserver() {
+    }
 
     external fun logSentFriendRequestEvent()
-
-    companion object {
-        init {
-            DtcLoader.registerNativesForClass(
-                8,
-                MainActivity::class.java
-            )
-            Hidden0.special_clinit_8_20(MainActivity::class.java)
-        }
-    }
 }

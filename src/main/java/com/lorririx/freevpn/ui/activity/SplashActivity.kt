@@ -1,12 +1,15 @@
 package com.lorririx.freevpn.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
+import com.lorririx.freevpn.app.App
 import com.lorririx.freevpn.app.base.BaseActivity
+import com.lorririx.freevpn.app.util.CacheUtil
+import com.lorririx.freevpn.app.util.SpUtils
 import com.lorririx.freevpn.databinding.ActivitySplashBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import npdcc0.DtcLoader
-import npdcc0.hidden.Hidden0
 import java.text.SimpleDateFormat
+import java.util.Date
 
 class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
@@ -14,17 +17,22 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     }
 
-    external fun toMain()
+    fun toMain() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
 
-    override external fun initView(savedInstanceState: Bundle?)
-
-    companion object {
-        init {
-            DtcLoader.registerNativesForClass(
-                9,
-                SplashActivity::class.java
-            )
-            Hidden0.special_clinit_9_00(SplashActivity::class.java)
+    override fun initView(savedInstanceState: Bundle?) {
+        // The store-rating prompts count their wait from the first start.
+        if (CacheUtil.isFirst()) {
+            SpUtils.put("SHOW_APPSTORE_SCORE_TIME", simpleDateFormat.format(Date()))
+            SpUtils.put("SHOW_APPSTORE_JUMP", 1)
+            CacheUtil.setFirst(false)
+        }
+        if (CacheUtil.getShowSplashAd()) {
+            App.intance.appOpenAdManager.showAdIfAvailable(this, SplashAdCompleteListener(this))
+        } else {
+            toMain()
         }
     }
 }

@@ -407,7 +407,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
         // elapsed-time text.
         mDatabind.homeVoiceTime.format = "%s"
         mDatabind.homeVoiceTime.textSize =
-            px2sp(resources.getDimensionPixelSize(R.dimen.sp_26))
+            resources.getDimensionPixelSize(R.dimen.sp_26).toFloat().px2sp()
         mDatabind.homeVoiceTime.start()
     }
 
