@@ -1,0 +1,118 @@
+package com.lorririx.freevpn
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import com.blankj.utilcode.util.SPUtils
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.lorririx.freevpn.server.ApiServer
+import com.lorririx.freevpn.service.VirusService
+import com.lorririx.freevpn.shadows.ShadowInter
+import com.lorririx.freevpn.shadows.ShadowVpnServiceBuilder
+import com.lorririx.freevpn.ui.activity.MainActivity
+import com.lorririx.freevpn.ui.activity.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.time.Duration
+
+/**
+ * Does the host's part that Android would do and Robolectric doesn't: runs the API server
+ * stand-in, starts and binds VirusService, answers the VPN consent screen.
+ */
+object Host {
+
+    /** One server for the whole run; the app's API setting points at it. */
+    val server: ApiServer by lazy {
+        ApiServer.start(0).also { System.setProperty("freevpn.api", it.baseUrl()) }
+    }
+
+    private val BROWSER = ComponentName("org.example.browser", "org.example.browser.Browser")
+
+    lateinit var service: ServiceController<VirusService>
+
+    private var startId = 0
+
+    /**
+     * Starts the app from its launcher as Android would and returns the main screen.
+     */
+    fun launch(): MainActivity {
+        server
+        // A new install: utilcode keeps its store open across tests.
+        SPUtils.getInstance().clear(true)
+        // The device's clock shows today; Robolectric's starts at 1970.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        ShadowInter.reset()
+        ShadowVpnServiceBuilder.reset()
+        val app = RuntimeEnvironment.getApplication()
+        // The device has a web browser, and no store app.
+        shadowOf(app.packageManager).addActivityIfNotPresent(BROWSER)
+        shadowOf(app.packageManager).addIntentFilterForActivity(BROWSER, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+        service = Robolectric.buildService(VirusService::class.java).create()
+        val component = ComponentName(app, VirusService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            component, service.get().onBind(Intent().setComponent(component))
+        )
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the update check") { server.received("/client_v1/version").isNotEmpty() }
+        return main
+    }
+
+    /** The fragment shown by the main screen's navigation host. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> shown(main: MainActivity): T {
+        idle()
+        return main.supportFragmentManager.findFragmentById(R.id.host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as T
+    }
+
+    /**
+     * Answers the VPN consent screen with OK when the app asked for it, and runs the service
+     * starts the app asked for.
+     */
+    fun serve(main: MainActivity) {
+        idle()
+        shadowOf(main).nextStartedActivityForResult?.let {
+            shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, null)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            service.withIntent(intent).startCommand(0, ++startId)
+        }
+        idle()
+    }
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper, 10 ms at a time, until condition holds. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle(10)
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Texts of the visible text views under view, in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,256 @@
+package com.lorririx.freevpn
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.lorririx.freevpn.Host.idle
+import com.lorririx.freevpn.Host.launch
+import com.lorririx.freevpn.Host.server
+import com.lorririx.freevpn.Host.serve
+import com.lorririx.freevpn.Host.shown
+import com.lorririx.freevpn.Host.texts
+import com.lorririx.freevpn.Host.waitFor
+import com.lorririx.freevpn.app.weight.UpdateDialog
+import com.lorririx.freevpn.shadows.ShadowInter
+import com.lorririx.freevpn.shadows.ShadowVpnServiceBuilder
+import com.lorririx.freevpn.ui.activity.MainActivity
+import com.lorririx.freevpn.ui.fragment.AboutFragment
+import com.lorririx.freevpn.ui.fragment.ContactFragment
+import com.lorririx.freevpn.ui.fragment.LanguageFragment
+import com.lorririx.freevpn.ui.fragment.LineFragment
+import com.lorririx.freevpn.ui.fragment.MainFragment
+import com.lorririx.freevpn.ui.fragment.ProfileFragment
+import com.lorririx.freevpn.ui.fragment.ScoreFragment
+import com.lorririx.freevpn.ui.fragment.WebViewFragment
+import com.donkingliang.labels.LabelsView
+import com.willy.ratingbar.BaseRatingBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * One test a job, each through the app as it joins itself.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobsTest {
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    private fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun mainView(main: MainActivity) = shown<MainFragment>(main).requireView()
+
+    /** Opens the line list from the main screen and waits for its rows. */
+    private fun openLines(main: MainActivity): LineFragment {
+        click(mainView(main), R.id.home_line_layout)
+        val line = shown<LineFragment>(main)
+        waitFor("the line list") { line.lineAdapter!!.itemCount > 0 }
+        return line
+    }
+
+    /** Taps the row at position of the list and lets it lay out. */
+    private fun tapRow(list: RecyclerView, position: Int, id: Int? = null) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == null) row else row.findViewById(id)).performClick()
+        idle()
+    }
+
+    /** Taps connect, answers the consent screen and runs the service until Connected shows. */
+    private fun connect(main: MainActivity) {
+        click(mainView(main), R.id.home_image_vpn)
+        waitFor("the config") {
+            serve(main)
+            text(mainView(main), R.id.home_vpn_connect_text) == "Connected"
+        }
+    }
+
+    @Test
+    fun startOpensMainScreenThroughSplash() {
+        val main = launch()
+        assertTrue(shown<MainFragment>(main) is MainFragment)
+        assertTrue(ShadowDialog.getLatestDialog() is UpdateDialog)
+    }
+
+    @Test
+    fun mainScreenShowsLineStateAndOpensProfile() {
+        val main = launch()
+        val view = mainView(main)
+        assertEquals("Select location", text(view, R.id.home_text_line_name))
+        assertEquals("Disconnected", text(view, R.id.home_vpn_connect_text))
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.tx_pmd).visibility)
+        view.findViewById<Toolbar>(R.id.toolbar).findViewById<ImageView>(R.id.toolbar_image).performClick()
+        assertTrue(shown<ProfileFragment>(main) is ProfileFragment)
+    }
+
+    @Test
+    fun choosingALineShowsItOnMainAndInHistory() {
+        val main = launch()
+        val line = openLines(main)
+        val list = line.requireView().findViewById<RecyclerView>(R.id.line_recycler)
+        tapRow(list, 0)
+        tapRow(list, 1)
+        waitFor("the pings") { line.dataSource.all { it.pingValue!! < 1000 } }
+        tapRow(list, 2, R.id.cl_content)
+        assertEquals("US New York", text(mainView(main), R.id.home_text_line_name))
+        val again = openLines(main)
+        assertEquals(listOf(1), again.dataSource.take(1).map { it.id })
+        val history = again.requireView().findViewById<RecyclerView>(R.id.history_recycler)
+        assertEquals(1, history.adapter!!.itemCount)
+    }
+
+    @Test
+    fun connectBringsTheTunnelUpAndReportsSuccess() {
+        val main = launch()
+        connect(main)
+        val view = mainView(main)
+        assertEquals("VPN is on", text(view, R.id.vpn_connect_state_text))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.home_voice_time).visibility)
+        assertTrue(ShadowInter.tunRunning)
+        assertEquals("10.8.0.2/24", ShadowVpnServiceBuilder.last.addresses[0])
+        waitFor("the success report") { server.received("/client_v1/connect/success").isNotEmpty() }
+    }
+
+    @Test
+    fun disconnectStopsTheTunnel() {
+        val main = launch()
+        connect(main)
+        click(mainView(main), R.id.home_image_vpn)
+        serve(main)
+        assertEquals("Disconnected", text(mainView(main), R.id.home_vpn_connect_text))
+        assertFalse(ShadowInter.tunRunning)
+        assertTrue(shown<MainFragment>(main) is MainFragment)
+    }
+
+    @Test
+    fun feedbackAfterALongSessionIsSubmitted() {
+        val main = launch()
+        connect(main)
+        idle(61_000)
+        click(mainView(main), R.id.home_image_vpn)
+        serve(main)
+        val score = shown<ScoreFragment>(main)
+        val view = score.requireView()
+        assertEquals("2 minutes", text(view, R.id.score_time_long))
+        waitFor("the tags") { view.findViewById<LabelsView>(R.id.ping_label_list).childCount > 0 }
+        view.findViewById<BaseRatingBar>(R.id.simple_rating_bar).getChildAt(2).performClick()
+        assertEquals("Bad", text(view, R.id.score_bad))
+        view.findViewById<LabelsView>(R.id.ping_label_list).getChildAt(1).performClick()
+        view.findViewById<TextView>(R.id.descriptionedittext).text = "slow"
+        click(view, R.id.score_submit)
+        waitFor("the submission") { shown<MainFragment>(main) is MainFragment }
+        assertEquals(mapOf("score" to "3", "tags" to "|2", "comment" to "slow"),
+            server.submissions().last().filterKeys { it in setOf("score", "tags", "comment") })
+    }
+
+    @Test
+    fun updateDialogOpensTheStorePage() {
+        launch()
+        val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
+        dialog.findViewById<View>(R.id.update_text).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.dataString!!.endsWith("id=com.lorririx.freevpn"))
+    }
+
+    @Test
+    fun noticeFromTheConfigOpensItsPage() {
+        val main = launch()
+        connect(main)
+        val view = mainView(main)
+        assertTrue(text(view, R.id.tx_pmd).startsWith("Welcome!"))
+        click(view, R.id.tx_pmd)
+        val web = shown<WebViewFragment>(main)
+        idle(400)
+        assertEquals("http://127.0.0.1:9/notice", shadowOf(web.requireView().findViewById<android.view.ViewGroup>(R.id.webcontent).getChildAt(0) as android.webkit.WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun profileOpensItsPagesAndHidesRatingAtFirst() {
+        val main = launch()
+        click(mainView(main), R.id.toolbar_image)
+        val profile = shown<ProfileFragment>(main).requireView()
+        assertEquals(View.INVISIBLE, profile.findViewById<View>(R.id.profile_google_play).visibility)
+        click(profile, R.id.profile_terms)
+        assertTrue(shown<WebViewFragment>(main) is WebViewFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        click(shown<ProfileFragment>(main).requireView(), R.id.profile_about)
+        assertTrue(shown<AboutFragment>(main) is AboutFragment)
+    }
+
+    @Test
+    fun contactListsTheFaqAndOpensAnEntry() {
+        val main = launch()
+        click(mainView(main), R.id.toolbar_image)
+        click(shown<ProfileFragment>(main).requireView(), R.id.profile_contact)
+        val contact = shown<ContactFragment>(main)
+        val list = contact.requireView().findViewById<RecyclerView>(R.id.contact_recycler)
+        waitFor("the FAQ") { list.adapter!!.itemCount == 3 }
+        tapRow(list, 0)
+        assertTrue(shown<WebViewFragment>(main) is WebViewFragment)
+    }
+
+    @Test
+    fun aboutShowsVersionAndHiddenLayoutAfterSevenTaps() {
+        val main = launch()
+        click(mainView(main), R.id.toolbar_image)
+        click(shown<ProfileFragment>(main).requireView(), R.id.profile_about)
+        val about = shown<AboutFragment>(main).requireView()
+        assertEquals("1.0.0", text(about, R.id.about_version))
+        repeat(6) { click(about, R.id.about_logo) }
+        assertEquals(View.GONE, about.findViewById<View>(R.id.rl).visibility)
+        click(about, R.id.about_logo)
+        assertEquals(View.VISIBLE, about.findViewById<View>(R.id.rl).visibility)
+    }
+
+    @Test
+    fun languageChoiceRestartsInThatLanguage() {
+        val main = launch()
+        click(mainView(main), R.id.toolbar_image)
+        click(shown<ProfileFragment>(main).requireView(), R.id.profile_language)
+        val list = shown<LanguageFragment>(main).requireView().findViewById<RecyclerView>(R.id.language_recycler)
+        tapRow(list, 1)
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        val again = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        assertEquals("Disconnesso", text(mainView(again), R.id.home_vpn_connect_text))
+    }
+
+    @Test
+    fun backLeavesPagesThenExitsOnTheSecondPress() {
+        val main = launch()
+        openLines(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shown<MainFragment>(main) is MainFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun lineListShowsTheLoadingDialogWhileItLoads() {
+        val main = launch()
+        val line = openLines(main)
+        val loading = ShadowDialog.getShownDialogs().last { it.findViewById<TextView>(R.id.loading_tips) != null }
+        assertEquals("In request...", loading.findViewById<TextView>(R.id.loading_tips).text.toString())
+        assertFalse(loading.isShowing)
+        assertTrue(line.lineAdapter!!.itemCount > 0)
+    }
+}
