@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lorririx.freevpn.ui.fragment.LineFragment
+import com.lorririx.freevpn.ui.fragment.MainFragment
 import com.lorririx.freevpn.server.ApiServer
 import com.lorririx.freevpn.service.VirusService
 import com.lorririx.freevpn.shadows.ShadowInter
@@ -40,18 +43,23 @@ object Host {
 
     private var startId = 0
 
+    private var installed: Any? = null
+
     /**
      * Starts the app from its launcher as Android would and returns the main screen.
      */
     fun launch(): MainActivity {
         server
-        // A new install: utilcode keeps its store open across tests.
-        SPUtils.getInstance().clear(true)
-        // The device's clock shows today; Robolectric's starts at 1970.
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val app = RuntimeEnvironment.getApplication()
+        if (installed !== app) {
+            installed = app
+            // A new install: utilcode keeps its store open across tests.
+            SPUtils.getInstance().clear(true)
+            // The device's clock shows today; Robolectric's starts at 1970.
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        }
         ShadowInter.reset()
         ShadowVpnServiceBuilder.reset()
-        val app = RuntimeEnvironment.getApplication()
         // The device has a web browser, and no store app.
         shadowOf(app.packageManager).addActivityIfNotPresent(BROWSER)
         shadowOf(app.packageManager).addIntentFilterForActivity(BROWSER, IntentFilter(Intent.ACTION_VIEW).apply {
@@ -105,6 +113,41 @@ object Host {
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)
+        }
+    }
+
+    fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    fun mainView(main: MainActivity) = shown<MainFragment>(main).requireView()
+
+    /** Opens the line list from the main screen and waits for its rows. */
+    fun openLines(main: MainActivity): LineFragment {
+        click(mainView(main), R.id.home_line_layout)
+        val line = shown<LineFragment>(main)
+        waitFor("the line list") { line.lineAdapter!!.itemCount > 0 }
+        return line
+    }
+
+    /** Taps the row at position of the list and lets it lay out. */
+    fun tapRow(list: RecyclerView, position: Int, id: Int? = null) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == null) row else row.findViewById(id)).performClick()
+        idle()
+    }
+
+    /** Taps connect, answers the consent screen and runs the service until Connected shows. */
+    fun connect(main: MainActivity) {
+        click(mainView(main), R.id.home_image_vpn)
+        waitFor("the config") {
+            serve(main)
+            text(mainView(main), R.id.home_vpn_connect_text) == "Connected"
         }
     }
 

@@ -13,6 +13,12 @@ import com.lorririx.freevpn.Host.serve
 import com.lorririx.freevpn.Host.shown
 import com.lorririx.freevpn.Host.texts
 import com.lorririx.freevpn.Host.waitFor
+import com.lorririx.freevpn.Host.click
+import com.lorririx.freevpn.Host.connect
+import com.lorririx.freevpn.Host.mainView
+import com.lorririx.freevpn.Host.openLines
+import com.lorririx.freevpn.Host.tapRow
+import com.lorririx.freevpn.Host.text
 import com.lorririx.freevpn.app.weight.UpdateDialog
 import com.lorririx.freevpn.shadows.ShadowInter
 import com.lorririx.freevpn.shadows.ShadowVpnServiceBuilder
@@ -43,41 +49,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsTest {
-
-    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
-
-    private fun click(root: View, id: Int) {
-        root.findViewById<View>(id).performClick()
-        idle()
-    }
-
-    private fun mainView(main: MainActivity) = shown<MainFragment>(main).requireView()
-
-    /** Opens the line list from the main screen and waits for its rows. */
-    private fun openLines(main: MainActivity): LineFragment {
-        click(mainView(main), R.id.home_line_layout)
-        val line = shown<LineFragment>(main)
-        waitFor("the line list") { line.lineAdapter!!.itemCount > 0 }
-        return line
-    }
-
-    /** Taps the row at position of the list and lets it lay out. */
-    private fun tapRow(list: RecyclerView, position: Int, id: Int? = null) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == null) row else row.findViewById(id)).performClick()
-        idle()
-    }
-
-    /** Taps connect, answers the consent screen and runs the service until Connected shows. */
-    private fun connect(main: MainActivity) {
-        click(mainView(main), R.id.home_image_vpn)
-        waitFor("the config") {
-            serve(main)
-            text(mainView(main), R.id.home_vpn_connect_text) == "Connected"
-        }
-    }
 
     @Test
     fun startOpensMainScreenThroughSplash() {

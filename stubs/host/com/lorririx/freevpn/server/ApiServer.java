@@ -75,6 +75,11 @@ public class ApiServer {
         return new ArrayList<>(received.getOrDefault(key, new ArrayList<>()));
     }
 
+    /** The data served, live: a change shows in the next answers. */
+    public JsonObject data() {
+        return data;
+    }
+
     /** Accepted score submissions, each with score, tags and comment. */
     public synchronized List<Map<String, String>> submissions() {
         return new ArrayList<>(submissions);
