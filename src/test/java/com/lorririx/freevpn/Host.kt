@@ -142,9 +142,18 @@ object Host {
         idle()
     }
 
+    /**
+     * Taps the connect button. Robolectric records each bindService as a start too; those are
+     * dropped first, so serve runs only the starts that follow.
+     */
+    fun tapConnect(main: MainActivity) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+        click(mainView(main), R.id.home_image_vpn)
+    }
+
     /** Taps connect, answers the consent screen and runs the service until Connected shows. */
     fun connect(main: MainActivity) {
-        click(mainView(main), R.id.home_image_vpn)
+        tapConnect(main)
         waitFor("the config") {
             serve(main)
             text(mainView(main), R.id.home_vpn_connect_text) == "Connected"

@@ -17,6 +17,7 @@ import com.lorririx.freevpn.Host.click
 import com.lorririx.freevpn.Host.connect
 import com.lorririx.freevpn.Host.mainView
 import com.lorririx.freevpn.Host.openLines
+import com.lorririx.freevpn.Host.tapConnect
 import com.lorririx.freevpn.Host.tapRow
 import com.lorririx.freevpn.Host.text
 import com.lorririx.freevpn.app.weight.UpdateDialog
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -49,6 +51,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsTest {
+
+    /** What the in-app review API logs when asked; it fails then, as the device has no store app. */
+    private fun reviewRequests() = ShadowLog.getLogs().count { "requestInAppReview" in it.msg }
 
     @Test
     fun startOpensMainScreenThroughSplash() {
@@ -100,7 +105,7 @@ class JobsTest {
     fun disconnectStopsTheTunnel() {
         val main = launch()
         connect(main)
-        click(mainView(main), R.id.home_image_vpn)
+        tapConnect(main)
         serve(main)
         assertEquals("Disconnected", text(mainView(main), R.id.home_vpn_connect_text))
         assertFalse(ShadowInter.tunRunning)
@@ -112,7 +117,7 @@ class JobsTest {
         val main = launch()
         connect(main)
         idle(61_000)
-        click(mainView(main), R.id.home_image_vpn)
+        tapConnect(main)
         serve(main)
         val score = shown<ScoreFragment>(main)
         val view = score.requireView()
@@ -187,6 +192,8 @@ class JobsTest {
         assertEquals(View.GONE, about.findViewById<View>(R.id.rl).visibility)
         click(about, R.id.about_logo)
         assertEquals(View.VISIBLE, about.findViewById<View>(R.id.rl).visibility)
+        click(about, R.id.about_rate)
+        waitFor("the review request") { reviewRequests() == 1 }
     }
 
     @Test
@@ -200,6 +207,30 @@ class JobsTest {
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         val again = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals("Disconnesso", text(mainView(again), R.id.home_vpn_connect_text))
+    }
+
+    @Test
+    fun webPageShowsItsTitleAndBackLeavesIt() {
+        val main = launch()
+        click(mainView(main), R.id.toolbar_image)
+        click(shown<ProfileFragment>(main).requireView(), R.id.profile_privacy)
+        val web = shown<WebViewFragment>(main).requireView()
+        assertEquals("Privacy policy", text(web, R.id.toolbar_title))
+        idle(400)
+        click(web, R.id.toolbar_image)
+        assertTrue(shown<ProfileFragment>(main) is ProfileFragment)
+    }
+
+    @Test
+    fun storeReviewIsAskedForOnceTheConfiguredMinutesHavePassed() {
+        val main = launch()
+        connect(main)
+        assertEquals(0, reviewRequests())
+        tapConnect(main)
+        serve(main)
+        idle(10 * 60_000L)
+        connect(main)
+        waitFor("the review request") { reviewRequests() == 1 }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.lorririx.freevpn.Host.openLines
 import com.lorririx.freevpn.Host.server
 import com.lorririx.freevpn.Host.serve
 import com.lorririx.freevpn.Host.shown
+import com.lorririx.freevpn.Host.tapConnect
 import com.lorririx.freevpn.Host.tapRow
 import com.lorririx.freevpn.Host.text
 import com.lorririx.freevpn.Host.texts
@@ -101,7 +102,7 @@ class RulesTest {
         val main = launch()
         connect(main)
         assertFalse("id" in server.received("/client_v1/connect").last())
-        click(mainView(main), R.id.home_image_vpn)
+        tapConnect(main)
         serve(main)
         chooseInEurope(main, 3)
         connect(main)
@@ -117,7 +118,7 @@ class RulesTest {
             .getAsJsonArray("list")[0].asJsonObject.getAsJsonArray("list")
         val berlin = germany.remove(1)
         try {
-            click(mainView(main), R.id.home_image_vpn)
+            tapConnect(main)
             waitFor("the error") { ShadowToast.shownToastCount() > 0 }
             assertEquals("Unknown line id: 5", toast())
             assertEquals("Disconnected", text(mainView(main), R.id.home_vpn_connect_text))

@@ -2,8 +2,6 @@ package com.lorririx.freevpn
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import com.lorririx.freevpn.ui.fragment.MainFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,10 +29,8 @@ class StartApp {
         File("target/main-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture: target/main-screen.png")
 
-        val connect = Host.shown<MainFragment>(main).requireView().findViewById<View>(R.id.home_image_vpn)
-        connect.performClick()
-        Host.waitFor("the connection") { Host.serve(main); Host.texts(root).contains("Connected") }
-        connect.performClick()
+        Host.connect(main)
+        Host.tapConnect(main)
         Host.serve(main)
         println("After a connect and a disconnect: " + Host.texts(root).filter { it.isNotBlank() })
     }
