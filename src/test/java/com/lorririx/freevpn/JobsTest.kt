@@ -79,6 +79,10 @@ class JobsTest {
         val line = openLines(main)
         val list = line.requireView().findViewById<RecyclerView>(R.id.line_recycler)
         tapRow(list, 0)
+        assertEquals(4, list.adapter!!.itemCount)
+        tapRow(list, 0)
+        assertEquals(2, list.adapter!!.itemCount)
+        tapRow(list, 0)
         tapRow(list, 1)
         waitFor("the pings") { line.dataSource.all { it.pingValue!! < 1000 } }
         tapRow(list, 2, R.id.cl_content)
@@ -98,6 +102,7 @@ class JobsTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.home_voice_time).visibility)
         assertTrue(ShadowInter.tunRunning)
         assertEquals("10.8.0.2/24", ShadowVpnServiceBuilder.last.addresses[0])
+        assertEquals("{\"server_addr\":\"127.0.0.1\"}", ShadowInter.jumpData)
         waitFor("the success report") { server.received("/client_v1/connect/success").isNotEmpty() }
     }
 

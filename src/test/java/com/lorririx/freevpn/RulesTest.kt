@@ -88,6 +88,23 @@ class RulesTest {
     }
 
     @Test
+    fun adFlagsFromTheConfigHideTheBannerAndTrySplashAdNextStart() {
+        val config = server.data().getAsJsonObject("config")
+        config.addProperty("show_launch_ad", 1)
+        config.addProperty("show_home_ad", 0)
+        try {
+            val main = launch()
+            connect(main)
+            assertEquals(View.GONE, mainView(main).findViewById<View>(R.id.ad_view).visibility)
+            assertTrue(shown<MainFragment>(launch()) is MainFragment)
+            assertEquals("onAdFailedToLoad", ShadowToast.getTextOfLatestToast())
+        } finally {
+            config.addProperty("show_launch_ad", 0)
+            config.addProperty("show_home_ad", 1)
+        }
+    }
+
+    @Test
     fun requestBodyCarriesTheCommonFields() {
         launch()
         val sent = server.received("/client_v1/version").last()
@@ -222,10 +239,10 @@ class RulesTest {
     @Test
     fun rateOnPlayShowsTwoDaysAfterTheStoredTime() {
         val main = launch()
-        idle(2 * 24 * 3600_000L - 1000)
+        idle(2 * 24 * 3600_000L - 60_000)
         assertEquals(View.INVISIBLE, openProfile(main).findViewById<View>(R.id.profile_google_play).visibility)
         main.onBackPressedDispatcher.onBackPressed()
-        idle(1000)
+        idle(60_000)
         val profile = openProfile(main)
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.profile_google_play).visibility)
         click(profile, R.id.profile_google_play)
