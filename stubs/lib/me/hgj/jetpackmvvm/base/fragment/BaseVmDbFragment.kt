@@ -11,8 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
+import me.hgj.jetpackmvvm.base.typeArgument
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment() {
@@ -80,28 +79,5 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     override fun onDestroyView() {
         handler.removeCallbacks(lazyLoadRunnable)
         super.onDestroyView()
-    }
-
-    /**
-     * The concrete class given for a type parameter bounded by base: walks the generic
-     * superclasses up from the running class (e.g. MainFragment : BaseFragment<MainViewModel,
-     * FragmentMainBinding>) to the first class argument that extends base.
-     */
-    private fun <T> typeArgument(base: Class<T>): Class<out T> {
-        var type: Type? = javaClass.genericSuperclass
-        while (type != null) {
-            val raw = if (type is ParameterizedType) {
-                for (argument in type.actualTypeArguments) {
-                    if (argument is Class<*> && base.isAssignableFrom(argument)) {
-                        return argument.asSubclass(base)
-                    }
-                }
-                type.rawType as Class<*>
-            } else {
-                type as Class<*>
-            }
-            type = raw.genericSuperclass
-        }
-        throw IllegalStateException("${javaClass.name} names no ${base.simpleName} type argument")
     }
 }
