@@ -24,11 +24,14 @@ import com.lorririx.freevpn.Host.tapRow
 import com.lorririx.freevpn.Host.text
 import com.lorririx.freevpn.Host.texts
 import com.lorririx.freevpn.Host.waitFor
+import com.lorririx.freevpn.app.aidl.VpnConnection
 import com.lorririx.freevpn.app.util.MMKVProcessUtil
 import com.lorririx.freevpn.app.util.SpUtils
 import com.lorririx.freevpn.app.weight.UpdateDialog
 import com.lorririx.freevpn.data.model.bean.ConnectResponse
 import com.lorririx.freevpn.data.model.bean.ProviceBean
+import com.lorririx.freevpn.service.BaseService
+import com.lorririx.freevpn.service.VirusService
 import com.lorririx.freevpn.shadows.ShadowVpnServiceBuilder
 import com.lorririx.freevpn.ui.activity.MainActivity
 import com.lorririx.freevpn.ui.adapter.SearchAdapter
@@ -286,6 +289,21 @@ class RulesTest {
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun serviceStartedWithoutAStoredLineStopsWithItsMessage() {
+        val main = launch()
+        val seen = mutableListOf<String>()
+        VpnConnection().connect(main, object : VpnConnection.CallBack {
+            override fun stateChanged(state: BaseService.State, msg: String?) {
+                seen += "$state $msg"
+            }
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+        VirusService.starInter(main)
+        serve(main)
+        assertEquals(listOf("Idle null", "Connecting null", "Stopped No line information"), seen)
     }
 
     @Test
