@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 
 /**
@@ -94,6 +95,8 @@ object Host {
         idle()
         shadowOf(main).nextStartedActivityForResult?.let {
             shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, null)
+            // Granted once, as on Android, prepare() answers null from then on.
+            ShadowVpnService.setPrepareResult(null)
         }
         val app = RuntimeEnvironment.getApplication()
         while (true) {

@@ -59,7 +59,7 @@ class JobsTest {
     fun startOpensMainScreenThroughSplash() {
         val main = launch()
         assertTrue(shown<MainFragment>(main) is MainFragment)
-        assertTrue(ShadowDialog.getLatestDialog() is UpdateDialog)
+        waitFor("the update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
     }
 
     @Test
@@ -110,6 +110,8 @@ class JobsTest {
     fun disconnectStopsTheTunnel() {
         val main = launch()
         connect(main)
+        click(mainView(main), R.id.toolbar_image)
+        main.onBackPressedDispatcher.onBackPressed()
         tapConnect(main)
         serve(main)
         assertEquals("Disconnected", text(mainView(main), R.id.home_vpn_connect_text))
@@ -141,6 +143,7 @@ class JobsTest {
     @Test
     fun updateDialogOpensTheStorePage() {
         launch()
+        waitFor("the update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
         val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
         dialog.findViewById<View>(R.id.update_text).performClick()
         val app = RuntimeEnvironment.getApplication()
