@@ -10,7 +10,6 @@ import com.lorririx.freevpn.data.model.bean.UpdateResponse
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
-import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
@@ -18,7 +17,6 @@ import retrofit2.http.POST
  */
 interface ApiService {
     @POST("/client_v1/config")
-    @FormUrlEncoded
     fun clientConfig2(@Body requestBody: RequestBody): Observable<ApiResponse<HttpConfigResponse>>
 
     /**

@@ -2,6 +2,7 @@ package com.lorririx.freevpn.app.network
 
 import android.content.Intent
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.lorririx.freevpn.data.model.bean.ApiResponse
 import com.lorririx.freevpn.ui.activity.TestActivity
 import me.hgj.jetpackmvvm.base.appContext
@@ -29,8 +30,9 @@ class TokenOutInterceptor : Interceptor {
             // text and put back on the response below.
             val string = response.body()!!.string()
             val body = ResponseBody.create(mediaType, string)
-            val apiResponse = gson.fromJson(string, ApiResponse::class.java)
-            if(apiResponse.code==99999){
+            // A body that is not a JSON object (empty, an HTML page, an array) is passed on as is.
+            val apiResponse = try { gson.fromJson(string, ApiResponse::class.java) } catch (e: JsonParseException) { null }
+            if(apiResponse?.code==99999){
                 // appContext is not an Activity, so the NEW_TASK flag is needed to start an
                 // activity from it.
                 appContext.startActivity(Intent(appContext, TestActivity::class.java).apply {
