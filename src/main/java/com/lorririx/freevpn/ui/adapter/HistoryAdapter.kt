@@ -17,7 +17,7 @@ class HistoryAdapter(data: MutableList<ProviceBean>) :
 
         try {
             val text =
-                if (item?.pingValue != 1000L) item?.pingValue.toString() else "--"
+                if (item?.pingValue != 1000L) item?.pingValue!!.toString() else "--"
             helper?.setText(R.id.line_history_text_ping_child, text + "ms")
 
         } catch (e: java.lang.Exception) {
