@@ -1,5 +1,6 @@
 package com.lorririx.freevpn
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -20,6 +21,7 @@ import com.lorririx.freevpn.Host.openLines
 import com.lorririx.freevpn.Host.tapConnect
 import com.lorririx.freevpn.Host.tapRow
 import com.lorririx.freevpn.Host.text
+import com.lorririx.freevpn.app.util.SpUtils
 import com.lorririx.freevpn.app.weight.UpdateDialog
 import com.lorririx.freevpn.shadows.ShadowInter
 import com.lorririx.freevpn.shadows.ShadowVpnServiceBuilder
@@ -96,6 +98,12 @@ class JobsTest {
     @Test
     fun connectBringsTheTunnelUpAndReportsSuccess() {
         val main = launch()
+        tapConnect(main)
+        waitFor("the consent screen") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        serve(main)
+        assertEquals("Disconnected", text(mainView(main), R.id.home_vpn_connect_text))
+        assertFalse(ShadowInter.tunRunning)
         connect(main)
         val view = mainView(main)
         assertEquals("VPN is on", text(view, R.id.vpn_connect_state_text))
@@ -112,6 +120,8 @@ class JobsTest {
         connect(main)
         click(mainView(main), R.id.toolbar_image)
         main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.size)
         tapConnect(main)
         serve(main)
         assertEquals("Disconnected", text(mainView(main), R.id.home_vpn_connect_text))
@@ -158,6 +168,14 @@ class JobsTest {
         connect(main)
         val view = mainView(main)
         assertTrue(text(view, R.id.tx_pmd).startsWith("Welcome!"))
+        val notice = SpUtils.getString("HOME_NOTICE_URL")
+        SpUtils.put("HOME_NOTICE_URL", "market://details?id=com.lorririx.freevpn")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        click(view, R.id.tx_pmd)
+        assertTrue(shown<MainFragment>(main) is MainFragment)
+        assertEquals("https://play.google.com/store/apps/details?id=com.lorririx.freevpn",
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        SpUtils.put("HOME_NOTICE_URL", notice)
         click(view, R.id.tx_pmd)
         val web = shown<WebViewFragment>(main)
         idle(400)

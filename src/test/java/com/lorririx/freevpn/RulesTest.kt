@@ -85,6 +85,10 @@ class RulesTest {
                 idle()
                 assertEquals(older, before, ShadowDialog.getShownDialogs().count { it is UpdateDialog })
             }
+            version.addProperty("version", "1.1")
+            val before = ShadowDialog.getShownDialogs().count { it is UpdateDialog }
+            launch()
+            waitFor("the update dialog for 1.1") { ShadowDialog.getShownDialogs().count { it is UpdateDialog } > before }
         } finally {
             version.addProperty("version", "1.0.1")
         }
@@ -185,10 +189,22 @@ class RulesTest {
     fun refreshMenuReloadsTheLines() {
         val main = launch()
         val line = openLines(main)
-        val before = server.received("/client_v1/node/v3").size
+        val rows = line.lineAdapter!!.itemCount
+        val first = line.lineAdapter!!.data[0]
         val toolbar = line.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(R.id.reflash_menu, 0)
-        waitFor("the reload") { server.received("/client_v1/node/v3").size == before + 1 }
+        waitFor("the reload") { line.lineAdapter!!.data[0] !== first }
+        line.requireView().findViewById<TextView>(R.id.line_search_edit).text = "DE"
+        assertEquals(2, line.requireView().findViewById<RecyclerView>(R.id.search_recycler).adapter!!.itemCount)
+        val areas = server.data().remove("areas")
+        try {
+            server.data().addProperty("areas", "offline")
+            toolbar.menu.performIdentifierAction(R.id.reflash_menu, 0)
+            waitFor("the error") { ShadowDialog.getShownDialogs().any { "Warm prompt" in texts(it.window!!.decorView) } }
+            assertEquals(rows, line.lineAdapter!!.itemCount)
+        } finally {
+            server.data().add("areas", areas)
+        }
     }
 
     @Test

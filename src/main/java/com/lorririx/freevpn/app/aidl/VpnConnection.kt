@@ -53,6 +53,15 @@ class VpnConnection(private val handler: Handler = Handler()) : ServiceConnectio
     }
 
     /**
+     * Drops the callback and unbinds, undoing connect
+     * @param context     context used to bind the service
+     */
+    fun disconnect(context: Context) {
+        this.callback = null
+        context.unbindService(this)
+    }
+
+    /**
      * When the connection between the service and the connection of this connection is established, the aidl corresponding to the service is obtained
      * @param className  className
      * @param service    service

@@ -229,8 +229,10 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
     override fun createObserver() {
         super.createObserver()
         requestLineViewModel.lineData.observe(this, Observer { resultState ->
-            mList.clear()
             parseState(resultState, { list ->
+                // Only a new list replaces the old one; a failed reload leaves it as shown.
+                mList.clear()
+                dataSource.clear()
 
                 if ((list.list.size > 0)) {
 

@@ -163,13 +163,16 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
             parseState(it, { responseData ->
                 val versionNumber = AppUtils.getAppVersionName()
                 val server = responseData.version.toString()
-                val versionNumberInt = versionNumber.replace(".", "")
-                val serverInt = server.replace(".", "")
+                val versionParts = versionNumber.split(".")
+                val serverParts = server.split(".")
                 try {
-                    // Versions are compared by removing the dots and comparing the rest as
-                    // integers, so "1.2.3" becomes 123. A non-numeric part throws and is caught
+                    // Versions are compared part by part as integers, so "1.10" is newer than
+                    // "1.9" and a missing part counts as 0. A non-numeric part throws and is caught
                     // below, and then no update dialog is shown.
-                    if (versionNumberInt.toInt() < serverInt.toInt()) {
+                    val newer = (0 until maxOf(versionParts.size, serverParts.size)).map {
+                        serverParts.getOrElse(it) { "0" }.toInt().compareTo(versionParts.getOrElse(it) { "0" }.toInt())
+                    }.firstOrNull { it != 0 }
+                    if (newer == 1) {
                         update(responseData)
                     }
                 } catch (e:NumberFormatException) {}
@@ -314,16 +317,15 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
         fun toNoticeWeb() {
             val url = SpUtils.getString("HOME_NOTICE_URL", "").toString()
             val mBundle = Bundle()
-            // market: links open through Play. Only other URLs are put into the bundle for the web
-            // view.
+            // market: links open through Play. Only other URLs open in the web view.
             if (url.contains("market:")) {
                 toJumpGooglePlayWithMark(url)
             } else {
                 mBundle.putParcelable("WEB_PROTOCOL_INFO",
                     ProtocolBean(0, "", url)
                 )
+                nav().navigateAction(R.id.action_mainfragment_to_webViewFragment, mBundle)
             }
-            nav().navigateAction(R.id.action_mainfragment_to_webViewFragment, mBundle)
         }
 
         fun toConnectVpn() {
@@ -428,9 +430,16 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The request code matches the one that establishVpn passes to startActivityForResult.
+        // A declined consent starts nothing and shows the tunnel as off.
         if (requestCode == SETUP_VPN_CODE) {
-            startInter()
+            if (resultCode == Activity.RESULT_OK) startInter() else vpnDisConnected()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases what initView's connect took, so each view holds one binding.
+        connection.disconnect(requireContext())
     }
 
     fun startService() {
