@@ -171,8 +171,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
                     // below, and then no update dialog is shown.
                     val newer = (0 until maxOf(versionParts.size, serverParts.size)).map {
                         serverParts.getOrElse(it) { "0" }.toInt().compareTo(versionParts.getOrElse(it) { "0" }.toInt())
-                    }.firstOrNull { it != 0 }
-                    if (newer == 1) {
+                    }.firstOrNull { it != 0 } ?: 0
+                    if (newer > 0) {
                         update(responseData)
                     }
                 } catch (e:NumberFormatException) {}
