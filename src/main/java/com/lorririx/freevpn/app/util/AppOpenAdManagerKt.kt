@@ -1,1 +1,0 @@
-package com.lorririx.freevpn.app.util
