@@ -88,9 +88,9 @@ fun Fragment.toJumpGooglePlayWithMark(mark: String){
         if (intent.resolveActivity(requireContext().packageManager) != null) {
             requireContext().startActivity(intent)
         } else {
-            val mState = mark.split("market://")
+            val marketParts = mark.split("market://")
             val webIntent = Intent(Intent.ACTION_VIEW)
-            webIntent.data = Uri.parse("https://play.google.com/store/apps/${mState.last()}")
+            webIntent.data = Uri.parse("https://play.google.com/store/apps/${marketParts.last()}")
             if (webIntent.resolveActivity(requireContext().packageManager) != null) {
                 requireContext().startActivity(webIntent)
             }

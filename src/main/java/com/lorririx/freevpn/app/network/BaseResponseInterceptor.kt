@@ -14,11 +14,11 @@ class BaseResponseInterceptor : Interceptor {
             val mediaType = originResponse.body()!!.contentType()
             // string() reads the whole body into memory and consumes it, so a new body holding the
             // same text must replace the original before returning.
-            val responson = originResponse.body()!!.string()
+            val responseText = originResponse.body()!!.string()
             val responseBody = ResponseBody.create(
-                mediaType, responson
+                mediaType, responseText
             )
-            Log.d("-------result--------",responson)
+            Log.d("-------result--------",responseText)
 
             originResponse = originResponse.newBuilder().body(responseBody).build()
             return originResponse

@@ -42,7 +42,7 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
     private val requestLineViewModel by viewModels<RequestLineViewModel>()
 
     var lineAdapter: LineAdapter? = null
-    val myType = object : TypeToken<List<ProviceBean>?>() {
+    val historyType = object : TypeToken<List<ProviceBean>?>() {
 
     }.type
     /**
@@ -55,7 +55,7 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
             SpUtils.getString(
                 "HISTTORY_SELECT_LINE",
                 "${ArrayList<ProviceBean>()}"
-            ), myType
+            ), historyType
         )
     }
 
@@ -128,7 +128,7 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
             SpUtils.put("LINE_ID_CONNECT", item.id)
             SpUtils.put("LINE_NAME_CONNECT", item.server_name)
             SpUtils.put("LINE_IMG_URL_CONNECT", item.flag)
-            if (!isProxiedApp(item)) {
+            if (!isInHistory(item)) {
                 historyArray.add(item)
             }
             SpUtils.put("HISTTORY_SELECT_LINE", Gson().toJson(historyArray))
@@ -147,7 +147,7 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
             SpUtils.put("LINE_ID_CONNECT", item.id)
             SpUtils.put("LINE_NAME_CONNECT", item.server_name)
             SpUtils.put("LINE_IMG_URL_CONNECT", item.flag)
-            if (!isProxiedApp(item)) {
+            if (!isInHistory(item)) {
                 historyArray.add(item)
             }
             SpUtils.put("HISTTORY_SELECT_LINE", Gson().toJson(historyArray))
@@ -215,7 +215,7 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
      * rather than whole objects, so a server is recorded only once even after a refresh creates
      * new bean instances.
      */
-    fun isProxiedApp(item: ProviceBean): Boolean {
+    fun isInHistory(item: ProviceBean): Boolean {
         val iterator = historyArray.iterator()
         iterator.forEach {
             if (item.id == it.id) {

@@ -83,7 +83,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
 
     val simpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss") }
 
-    val simpleDateFormat2 by lazy { SimpleDateFormat("HH:mm") }
+    val hourMinuteFormat by lazy { SimpleDateFormat("HH:mm") }
 
     /**
      * Minutes of connection needed before the score screen is offered.
@@ -125,14 +125,14 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
 
         // This is the notice cached from the last config response, shown before a fresh one
         // arrives.
-        val mRqText = SpUtils.getString("HOME_NOTICE_TITLE", "")
+        val noticeTitle = SpUtils.getString("HOME_NOTICE_TITLE", "")
 
-        if(!mRqText.isNullOrEmpty()){
+        if(!noticeTitle.isNullOrEmpty()){
             mDatabind.txPmd.visibility = View.VISIBLE
             mDatabind.txPmd.isSelected = true
             // The title is repeated with a space between the copies. Being selected is what lets a
             // marquee TextView scroll.
-            mDatabind.txPmd. setText("$mRqText $mRqText")
+            mDatabind.txPmd. setText("$noticeTitle $noticeTitle")
         } else {
             mDatabind.txPmd.visibility = View.INVISIBLE
         }
@@ -216,9 +216,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
                 responseData.home_topbar?.let {
 
 
-                    val rqText = it.title
+                    val noticeTitle = it.title
 
-                    if(rqText.isNullOrEmpty()){
+                    if(noticeTitle.isNullOrEmpty()){
                         mDatabind.txPmd.visibility = View.INVISIBLE
                     }else{
                         mDatabind.txPmd.visibility = View.VISIBLE
@@ -247,7 +247,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
                 val date = Date(System.currentTimeMillis())
                 val result = simpleDateFormat.format(date)
                 SpUtils.put("VPN_START_TIME",result)
-                val result2 = simpleDateFormat2.format(date)
+                val result2 = hourMinuteFormat.format(date)
                 SpUtils.put("VPN_H_M_TIME_START",result2)
                 toStoreReview(responseData.show_googleplay_score)
 
@@ -353,7 +353,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
                 val allTime = (date.time - startDate.time)/1000
                 val mTime = (date.time - startDate.time)/60/1000
                 val date2 = Date(System.currentTimeMillis())
-                val result = simpleDateFormat2.format(date2)
+                val result = hourMinuteFormat.format(date2)
                 SpUtils.put("VPN_STOP_TIME",result)
                 // The score screen opens only after a session of at least scoreShowTime minutes,
                 // and it receives the session length in seconds.

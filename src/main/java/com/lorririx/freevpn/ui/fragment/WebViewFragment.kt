@@ -37,11 +37,11 @@ class WebViewFragment : BaseFragment<WebViewModel, FragmentWebviewBinding>() {
         // Read after the contact entry, so if both keys are present the protocol's id, title and
         // URL win.
         arguments?.let {
-            val contact = it.getParcelable<ProtocolBean>("WEB_PROTOCOL_INFO")
-            if (contact != null) {
-                mViewModel.webId = contact.id
-                mViewModel.showTitle = contact.title
-                mViewModel.url = contact.webUrl
+            val protocol = it.getParcelable<ProtocolBean>("WEB_PROTOCOL_INFO")
+            if (protocol != null) {
+                mViewModel.webId = protocol.id
+                mViewModel.showTitle = protocol.title
+                mViewModel.url = protocol.webUrl
             }
         }
         //此处优化，加载webview需要一定时间，先准备好webview
