@@ -45,9 +45,7 @@ fun getRequestBody( hashMap: HashMap<String,String>):RequestBody{
     // The map always holds the four keys added above, so the buffer is never empty and this cut
     // only drops the trailing "&", e.g. "platform=1&" becomes "platform=1".
     var substring = sb.substring(0, sb.length-1)
-    var body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), substring)
-
-    return body;
+    return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), substring)
 }
 
 @JvmName("toRequestBody")

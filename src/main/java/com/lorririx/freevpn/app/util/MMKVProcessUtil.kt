@@ -21,8 +21,7 @@ object MMKVProcessUtil {
         return if (TextUtils.isEmpty(intervpninfo)) null
         else {
             // The entry is stored by putInterVPNInfo as Gson JSON of ConnectResponse.
-            val fromJson = Gson().fromJson(intervpninfo, ConnectResponse::class.java)
-            fromJson
+            Gson().fromJson(intervpninfo, ConnectResponse::class.java)
         }
     }
 

@@ -16,7 +16,7 @@ object SettingUtil {
     fun getColor(context: Context): Int {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         val defaultColor = ContextCompat.getColor(context, R.color.ffe53839)
-        val result = sharedPreferences.getInt("color", defaultColor)!!
+        val result = sharedPreferences.getInt("color", defaultColor)
         //判断颜色值，0为默认
         return if (result == 0 || Color.alpha(result) == 255) result else defaultColor
     }

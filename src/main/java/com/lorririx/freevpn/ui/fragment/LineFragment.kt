@@ -21,7 +21,6 @@ import com.lorririx.freevpn.app.ext.showMessage
 import com.lorririx.freevpn.app.util.SpUtils
 import com.lorririx.freevpn.data.model.bean.AreaBean
 import com.lorririx.freevpn.data.model.bean.CountryBean
-import com.lorririx.freevpn.data.model.bean.LineAreaResponse
 import com.lorririx.freevpn.data.model.bean.LineSelectBus
 import com.lorririx.freevpn.data.model.bean.ProviceBean
 import com.lorririx.freevpn.databinding.FragmentLineBinding
@@ -238,8 +237,7 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
 
                     // Builds a three-level tree: area, then country, then server. Each server is
                     // also added to dataSource, which the search box filters.
-                    list.list.forEach { _lineAreaResponse ->
-                        val lineAreaResponse = _lineAreaResponse as LineAreaResponse
+                    list.list.forEach { lineAreaResponse ->
                         val areaBean = AreaBean(lineAreaResponse.title)
                         lineAreaResponse.list.forEach { lineCountryResponse ->
                             val countryBean = CountryBean(

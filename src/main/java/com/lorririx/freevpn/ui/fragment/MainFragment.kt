@@ -578,8 +578,6 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), VpnConn
             // holds.
             mDatabind.superview.value = changeText!!
         }
-
-        fun ViewBarAnim() {}
     }
 
     interface OnAnimationListener {

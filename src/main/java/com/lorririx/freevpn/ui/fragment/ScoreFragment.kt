@@ -47,17 +47,16 @@ class ScoreFragment : BaseFragment<ScoreViewModel, FragmentScoreBinding>() {
         // at all; a missing key shows "0 minutes".
         val connectTime = arguments?.getLong("VPN_CONNECT_TIME_LONG")
         if (connectTime != null) {
-            val times = connectTime
-            val second = times % 60 % 60
-            var minute = times / 60
+            val second = connectTime % 60 % 60
+            var minute = connectTime / 60
             // Leftover seconds round the minute up, e.g. 90 s gives 1 + 1 = "2 minutes" and 3725 s
             // gives hour 1 and 2 + 1 = "1 hour 3 minutes".
             minute = minute % 60 + if (second > 0) 1 else 0
-            val hour = times / 60 / 60
+            val hour = connectTime / 60 / 60
             var timeConnect = "$minute${getString(R.string.minutes)}"
             if (hour > 0) {
                 timeConnect =
-                    "$hour${getString(R.string.hour)}${minute.toShort()}${getString(R.string.minutes)}"
+                    "$hour${getString(R.string.hour)}$minute${getString(R.string.minutes)}"
             }
             mViewModel.vpnConnectTimeLong.set(timeConnect)
         }

@@ -62,12 +62,11 @@ class WebViewFragment : BaseFragment<WebViewModel, FragmentWebviewBinding>() {
             }
 
         }
-        // -1 is MATCH_PARENT for both width and height. The view is only prepared here; the URL
-        // loads in lazyLoadData.
+        // The view is only prepared here; the URL loads in lazyLoadData.
         preWeb = AgentWeb.with(requireActivity())
             .setAgentWebParent(
                 requireView().findViewById(R.id.webcontent),
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator()
             .createAgentWeb()
