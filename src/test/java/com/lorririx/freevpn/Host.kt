@@ -20,9 +20,11 @@ import com.lorririx.freevpn.shadows.ShadowInter
 import com.lorririx.freevpn.shadows.ShadowVpnServiceBuilder
 import com.lorririx.freevpn.ui.activity.MainActivity
 import com.lorririx.freevpn.ui.activity.SplashActivity
+import me.hgj.jetpackmvvm.state.ResultState
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
@@ -45,6 +47,9 @@ object Host {
     private var startId = 0
 
     private var installed: Any? = null
+
+    /** The screens this test started; end() closes them. */
+    private val screens = mutableListOf<ActivityController<*>>()
 
     /**
      * Starts the app from its launcher as Android would and returns the main screen.
@@ -73,10 +78,23 @@ object Host {
         shadowOf(app).setComponentNameAndServiceForBindService(
             component, service.get().onBind(Intent().setComponent(component))
         )
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        start(SplashActivity::class.java, null)
+        val main = start(MainActivity::class.java, shadowOf(app).nextStartedActivity)
         waitFor("the update check") { server.received("/client_v1/version").isNotEmpty() }
         return main
+    }
+
+    /** Starts the activity that intent names, as Android would. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
+
+    /**
+     * Closes the screens the test started, as leaving the app does, so that no answer still on its
+     * way reaches them during the next test.
+     */
+    fun end() {
+        screens.forEach { it.pause().stop().destroy() }
+        screens.clear()
     }
 
     /** The fragment shown by the main screen's navigation host. */
@@ -87,14 +105,18 @@ object Host {
             .childFragmentManager.primaryNavigationFragment as T
     }
 
+    /** The newest screen the app started for a result, like the VPN consent; a plain start has -1. */
+    fun startedForResult(main: MainActivity) =
+        shadowOf(main).peekNextStartedActivityForResult()?.takeIf { it.requestCode != -1 }
+
     /**
      * Answers the VPN consent screen with OK when the app asked for it, and runs the service
      * starts the app asked for.
      */
     fun serve(main: MainActivity) {
         idle()
-        shadowOf(main).nextStartedActivityForResult?.let {
-            shadowOf(main).receiveResult(it.intent, Activity.RESULT_OK, null)
+        if (startedForResult(main) != null) {
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
             // Granted once, as on Android, prepare() answers null from then on.
             ShadowVpnService.setPrepareResult(null)
         }
@@ -150,8 +172,18 @@ object Host {
      * dropped first, so serve runs only the starts that follow.
      */
     fun tapConnect(main: MainActivity) {
+        settle(main)
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
         click(mainView(main), R.id.home_image_vpn)
+    }
+
+    /**
+     * Waits for the answers to the connect and config requests the main screen has made; on a
+     * return to it, it asks for the config again with the last connect answer.
+     */
+    fun settle(main: MainActivity) = waitFor("the main screen's requests") {
+        shown<MainFragment>(main).requestMainViewModel.run { listOf(connectData, clientConfigData) }
+            .none { it.value is ResultState.Loading }
     }
 
     /** Taps connect, answers the consent screen and runs the service until Connected shows. */

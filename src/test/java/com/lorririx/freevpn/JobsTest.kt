@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.lorririx.freevpn.Host.idle
 import com.lorririx.freevpn.Host.launch
+import com.lorririx.freevpn.Host.start
+import com.lorririx.freevpn.Host.startedForResult
 import com.lorririx.freevpn.Host.server
 import com.lorririx.freevpn.Host.serve
 import com.lorririx.freevpn.Host.shown
@@ -39,6 +41,7 @@ import com.willy.ratingbar.BaseRatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +56,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsTest {
+
+    @After
+    fun end() = Host.end()
 
     /** What the in-app review API logs when asked; it fails then, as the device has no store app. */
     private fun reviewRequests() = ShadowLog.getLogs().count { "requestInAppReview" in it.msg }
@@ -99,7 +105,7 @@ class JobsTest {
     fun connectBringsTheTunnelUpAndReportsSuccess() {
         val main = launch()
         tapConnect(main)
-        waitFor("the consent screen") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        waitFor("the consent screen") { startedForResult(main) != null }
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         serve(main)
         assertEquals("Disconnected", text(mainView(main), R.id.home_vpn_connect_text))
@@ -231,7 +237,7 @@ class JobsTest {
         tapRow(list, 1)
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
-        val again = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val again = start(MainActivity::class.java, restart)
         assertEquals("Disconnesso", text(mainView(again), R.id.home_vpn_connect_text))
     }
 

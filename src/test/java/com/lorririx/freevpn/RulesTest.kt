@@ -14,6 +14,7 @@ import com.lorririx.freevpn.Host.click
 import com.lorririx.freevpn.Host.connect
 import com.lorririx.freevpn.Host.idle
 import com.lorririx.freevpn.Host.launch
+import com.lorririx.freevpn.Host.start
 import com.lorririx.freevpn.Host.mainView
 import com.lorririx.freevpn.Host.openLines
 import com.lorririx.freevpn.Host.server
@@ -44,6 +45,7 @@ import com.willy.ratingbar.BaseRatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +60,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
+
+    @After
+    fun end() = Host.end()
 
     private fun toast() = texts(ShadowToast.getLatestToast().view!!).joinToString()
 
@@ -276,7 +281,7 @@ class RulesTest {
             click(openProfile(main), R.id.profile_language)
             tapRow(shown<LanguageFragment>(main).requireView().findViewById(R.id.language_recycler), index)
             val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+            main = start(MainActivity::class.java, restart)
             text(mainView(main), R.id.home_vpn_connect_text)
         }
         assertEquals(listOf("未连接", "未連線", "Disconnected"), shownIn)
